@@ -12,7 +12,7 @@ public class Clock_Actions_Daydream extends DreamService {
     @Override
     public void onDreamingStarted () {
         super.onDreamingStarted();
-        FrameLayout.LayoutParams lu = new FrameLayout.LayoutParams(300, 300);
+        FrameLayout.LayoutParams clockParams = new FrameLayout.LayoutParams(300, 300);
        mBouncer = new Clock_Actions_For_DD(this); 
        mBouncer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
        mBouncer.setSpeed(100f);
@@ -26,7 +26,7 @@ public class Clock_Actions_Daydream extends DreamService {
     	   // Inflated without a parent, so the root's XML layout attributes are dropped and the
     	   // 300 by 300 pixel params set its size.
     	   View myView = inflater.inflate(R.layout.main, null);
-           mBouncer.addView(myView, lu); 
+           mBouncer.addView(myView, clockParams); 
        } 
        setContentView(mBouncer);
 
