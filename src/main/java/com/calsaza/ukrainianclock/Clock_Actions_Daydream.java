@@ -39,10 +39,4 @@ public class Clock_Actions_Daydream extends DreamService {
     // Keep the screen dimmed
      setScreenBright(false);
 	}
-	private View inflate(Object context, int main, Object object) {
-		return null;
-	}
-	private Object getContext() {
-		return null;
-	}
 }
